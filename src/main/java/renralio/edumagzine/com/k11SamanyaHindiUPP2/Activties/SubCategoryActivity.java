@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import renralio.edumagzine.com.k11SamanyaHindiUPP2.Adapter.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import renralio.edumagzine.com.k11SamanyaHindiUPP2.Adapter.SubCategoryAdapter;
 import renralio.edumagzine.com.k11SamanyaHindiUPP2.Adapter.SubCategoryModel;
 import renralio.edumagzine.com.k11SamanyaHindiUPP2.R;

@@ -85,14 +85,14 @@ public class BookMarkedFragment extends Fragment {
 
                 // A new adapter is built for every change, so the click listener must be attached
                 // again each time.
-                BookMarkedAdapter adapter = new BookMarkedAdapter( getLifecycleActivity(), bookMarkeds );
+                BookMarkedAdapter adapter = new BookMarkedAdapter( getActivity(), bookMarkeds );
                 recyclerView.setAdapter( adapter );
                 adapter.notifyDataSetChanged();
 
-                adapter.setOnItemClickListener( new BookMarkedAdapter.OnItemClickListener() {
+                adapter.setOnItemClickListener( new BookMarkedAdapter.onItemClickListener() {
                     @Override
-                    public void onBookMarkedItemClick(BookMarked bookMarked, int position) {
-                        Intent intent = new Intent( getLifecycleActivity(), ShowPdfActivity.class );
+                    public void onItemClicked(BookMarked bookMarked, int position) {
+                        Intent intent = new Intent( getActivity(), ShowPdfActivity.class );
 
 
                         // Both "subTitle" and "chapter" carry getChapter().

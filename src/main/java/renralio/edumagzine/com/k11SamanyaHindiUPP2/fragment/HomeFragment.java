@@ -43,7 +43,7 @@ import java.util.Objects;
 
 import renralio.edumagzine.com.k11SamanyaHindiUPP2.Activties.ShowPdfActivity;
 import renralio.edumagzine.com.k11SamanyaHindiUPP2.Activties.SubCategoryActivity;
-import renralio.edumagzine.com.k11SamanyaHindiUPP2.Adapter.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import renralio.edumagzine.com.k11SamanyaHindiUPP2.Adapter.TopicAdapter;
 import renralio.edumagzine.com.k11SamanyaHindiUPP2.Adapter.TopicModel;
 import renralio.edumagzine.com.k11SamanyaHindiUPP2.R;
@@ -161,7 +161,7 @@ public class HomeFragment extends Fragment {
             } else {
 
 
-                Intent intent = new Intent(getLifecycleActivity(), ShowPdfActivity.class);
+                Intent intent = new Intent(getActivity(), ShowPdfActivity.class);
                 // The defaults apply when no PDF has been recorded under these keys.
                 intent.putExtra("Type",preferences.getString("Type", "assets"));
                 intent.putExtra("title",preferences.getString("title", "भूगोल में प्रयोगात्मक कार्य"));
