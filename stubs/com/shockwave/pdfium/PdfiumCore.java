@@ -19,8 +19,8 @@ import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageDestination;
 
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -32,9 +32,9 @@ public class PdfiumCore {
         densityDpi = context.getResources().getDisplayMetrics().densityDpi;
     }
 
-    /** Reads the whole file; the descriptor is closed here, once. */
+    /** Reads the whole file; closing the stream closes the descriptor, once. */
     public PdfDocument newDocument(ParcelFileDescriptor fd, String password) throws IOException {
-        try (InputStream in = new ParcelFileDescriptor.AutoCloseInputStream(fd)) {
+        try (FileInputStream in = new FileInputStream(fd.getFileDescriptor())) {
             return newDocument(in.readAllBytes(), password);
         }
     }
