@@ -3,7 +3,11 @@ package renralio.edumagzine.com.k11SamanyaHindiUPP2;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.appcompat.widget.Toolbar;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -12,8 +16,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import renralio.edumagzine.com.k11SamanyaHindiUPP2.Activties.ShowPdfActivity;
 import renralio.edumagzine.com.k11SamanyaHindiUPP2.database.AppExecutors;
 import renralio.edumagzine.com.k11SamanyaHindiUPP2.database.PdfDatabase;
 
@@ -43,8 +51,28 @@ public abstract class AppTestSupport {
         }
     }
 
+    /** Starts ShowPdfActivity with the intent the app sent and waits until a page shows ("n/N"). */
+    protected static ActivityController<ShowPdfActivity> openPdf(Intent intent) {
+        ActivityController<ShowPdfActivity> controller = Robolectric.buildActivity(ShowPdfActivity.class, intent).setup();
+        waitFor(() -> String.valueOf(controller.get().getSupportActionBar().getTitle()).matches("\\d+/\\d+"));
+        return controller;
+    }
+
+    /** The bookmark item's icon resource, read from the toolbar's menu. */
+    protected static int bookmarkIcon(ShowPdfActivity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        return shadowOf(toolbar.getMenu().findItem(R.id.book_mark).getIcon()).getCreatedFromResId();
+    }
+
     protected static PdfDatabase database() {
         return PdfDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** As a user who allowed storage at the first start: no permission request is started. */
+    @Before
+    public void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @After

@@ -165,7 +165,7 @@ public class HomeFragment extends Fragment {
                 // The defaults apply when no PDF has been recorded under these keys.
                 intent.putExtra("Type",preferences.getString("Type", "assets"));
                 intent.putExtra("title",preferences.getString("title", "भूगोल में प्रयोगात्मक कार्य"));
-                intent.putExtra("chapter",preferences.getString("chapter", "chapter"));
+                intent.putExtra("subTitle",preferences.getString("chapter", "chapter"));
                 intent.putExtra("pdfName",preferences.getString("pdfName", "book3.pdf"));
                 startActivity( intent );
 
