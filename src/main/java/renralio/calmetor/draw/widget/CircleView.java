@@ -39,6 +39,6 @@ public class CircleView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(circleRadius, Math.min(getWidth(), getHeight()) / 2f), paint);
+        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, circleRadius, paint);
     }
 }
