@@ -4,17 +4,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +67,27 @@ public abstract class AppTestSupport {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** The first view under root, breadth first, that matches. */
+    protected static View find(View root, Predicate<View> match) {
+        List<View> views = new ArrayList<>(Collections.singletonList(root));
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (match.test(view)) {
+                return view;
+            }
+            for (int child = 0; view instanceof ViewGroup && child < ((ViewGroup) view).getChildCount(); child++) {
+                views.add(((ViewGroup) view).getChildAt(child));
+            }
+        }
+        return null;
+    }
+
+    /** Whether a shown TextView under the activity's window holds exactly this text. */
+    protected static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), view -> view instanceof TextView && view.isShown()
+                && text.equals(((TextView) view).getText().toString())) != null;
+    }
+
     /** Starts ShowPdfActivity with the intent the app sent and waits until a page shows ("n/N"). */
     protected static ActivityController<ShowPdfActivity> openPdf(Intent intent) {
         ActivityController<ShowPdfActivity> controller = Robolectric.buildActivity(ShowPdfActivity.class, intent).setup();
@@ -85,6 +114,7 @@ public abstract class AppTestSupport {
 
     @After
     public void closeDatabase() throws Exception {
+        onDisk(() -> { });
         Field instance = PdfDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         PdfDatabase database = (PdfDatabase) instance.get(null);
