@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +41,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import androidx.recyclerview.widget.DividerItemDecoration;
 import renralio.edumagzine.com.k11SamanyaHindiUPP2.Adapter.SubCategoryAdapter;
 import renralio.edumagzine.com.k11SamanyaHindiUPP2.Adapter.SubCategoryModel;
 import renralio.edumagzine.com.k11SamanyaHindiUPP2.R;

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +44,6 @@ import java.util.Objects;
 
 import renralio.edumagzine.com.k11SamanyaHindiUPP2.Activties.ShowPdfActivity;
 import renralio.edumagzine.com.k11SamanyaHindiUPP2.Activties.SubCategoryActivity;
-import androidx.recyclerview.widget.DividerItemDecoration;
 import renralio.edumagzine.com.k11SamanyaHindiUPP2.Adapter.TopicAdapter;
 import renralio.edumagzine.com.k11SamanyaHindiUPP2.Adapter.TopicModel;
 import renralio.edumagzine.com.k11SamanyaHindiUPP2.R;
