@@ -1,20 +1,5 @@
-// Plain stand-in for the ads service's error.
+// Plain stand-in for the ads service's error; the stand-in never fails, so none is made.
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
-    private final String message;
-
-    public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

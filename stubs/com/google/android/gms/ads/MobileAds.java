@@ -1,16 +1,13 @@
-// Plain stand-in for the ads service (Google Mobile Ads is not served here): it keeps the
-// request configuration and fetches nothing.
+// Plain stand-in for the ads service (Google Mobile Ads is not served here): nothing is set up or
+// fetched.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class MobileAds {
-    private static RequestConfiguration requestConfiguration;
-
     public static void initialize(Context context) {
     }
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 }
