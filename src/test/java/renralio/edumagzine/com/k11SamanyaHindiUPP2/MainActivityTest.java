@@ -17,6 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.rom4ek.arcnavigationview.ArcNavigationView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,7 @@ public class MainActivityTest extends AppTestSupport {
         menu = ((ArcNavigationView) activity.findViewById(R.id.navigation_view)).getMenu();
     }
 
-    @org.junit.After
+    @After
     public void stop() {
         controller.close();
     }

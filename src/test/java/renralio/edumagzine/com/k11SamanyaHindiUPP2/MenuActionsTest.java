@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,7 +51,7 @@ public class MenuActionsTest extends AppTestSupport {
         return screens;
     }
 
-    @org.junit.After
+    @After
     public void closeScreens() {
         controllers.forEach(ActivityController::close);
     }
