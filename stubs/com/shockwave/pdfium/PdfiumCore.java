@@ -1,10 +1,12 @@
 // Stand-in for pdfium-android's PdfiumCore under the real android-pdf-viewer: pdfium's native
 // library cannot load on the host JVM. Documents, page counts, page sizes and link annotations are
-// read with PDFBox; the renderer itself is not rebuilt, so page bitmaps stay blank.
+// read with PDFBox; the renderer itself is not rebuilt, so a page is drawn as a white area.
 package com.shockwave.pdfium;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.ParcelFileDescriptor;
 
@@ -61,9 +63,12 @@ public class PdfiumCore {
         return pageIndex;
     }
 
-    /** Rendering is not rebuilt: the bitmap is left blank. */
+    /** Rendering is not rebuilt: only the page's area of the bitmap is painted white, as before content. */
     public void renderPageBitmap(PdfDocument doc, Bitmap bitmap, int pageIndex, int startX, int startY,
                                  int drawSizeX, int drawSizeY, boolean renderAnnot) {
+        Canvas canvas = new Canvas(bitmap);
+        canvas.clipRect(startX, startY, startX + drawSizeX, startY + drawSizeY);
+        canvas.drawColor(Color.WHITE);
     }
 
     public void closeDocument(PdfDocument doc) {
