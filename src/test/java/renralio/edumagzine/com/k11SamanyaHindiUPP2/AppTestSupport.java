@@ -112,8 +112,13 @@ public abstract class AppTestSupport {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
+    /**
+     * Runs what the closed screens posted, such as a shown Snackbar's dismissal, which the next
+     * test's fresh main looper would drop and leave queued in material's SnackbarManager.
+     */
     @After
     public void closeDatabase() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         onDisk(() -> { });
         Field instance = PdfDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);

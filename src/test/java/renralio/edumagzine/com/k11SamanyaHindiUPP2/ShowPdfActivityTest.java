@@ -116,6 +116,8 @@ public class ShowPdfActivityTest extends AppTestSupport {
             assertEquals("sans/ch-1.pdf", stored[0].getPdfName());
             assertEquals("Class 11 Hindi संस्कृत दिग्दर्शिका", stored[0].getMainCat());
 
+            // A Snackbar queued behind a shown one is held only weakly, so a GC could drop it.
+            waitFor(() -> !shows(activity, "Page Bookmarked!"));
             shadowOf(activity).clickMenuItem(R.id.book_mark);
             waitFor(() -> shows(activity, "You have deleted bookmarked for this page!")
                     && bookmarkIcon(activity) == R.drawable.ic_baseline_bookmark_border);
