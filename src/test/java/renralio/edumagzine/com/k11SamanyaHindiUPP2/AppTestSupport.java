@@ -113,8 +113,9 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * Runs what the closed screens posted, such as a shown Snackbar's dismissal, which the next
-     * test's fresh main looper would drop and leave queued in material's SnackbarManager.
+     * Runs what the closed screens posted (a shown Snackbar's dismissal among it, which the next
+     * test's fresh main looper would drop, leaving material's SnackbarManager waiting on it), lets
+     * the disk thread finish, and closes the database so that the next test opens a fresh one.
      */
     @After
     public void closeDatabase() throws Exception {
