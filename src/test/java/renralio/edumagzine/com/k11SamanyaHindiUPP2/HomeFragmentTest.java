@@ -67,6 +67,12 @@ public class HomeFragmentTest extends AppTestSupport {
                 assertEquals(title, opened.getStringExtra("Type"));
             }
         }
+
+        // The same fragment given a new view, as when it is detached and attached again, lists each topic once.
+        main.get().getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.get().getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, ((RecyclerView) main.get().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

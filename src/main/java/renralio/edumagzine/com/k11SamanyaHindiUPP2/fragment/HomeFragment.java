@@ -257,8 +257,9 @@ public class HomeFragment extends Fragment {
 
 
         // The list is filled after the adapter is set, so the notifyDataSetChanged() call below is
-        // what shows these rows. Rows are appended on each onViewCreated without clearing
-        // topiclist.
+        // what shows these rows. topiclist is emptied first, so a view made again for the same
+        // fragment lists each topic once.
+        topiclist.clear();
         topiclist.add( new TopicModel( "Class 11 Hindi संस्कृत दिग्दर्शिका", "1","", "1",R.drawable.hindi_digdarshika_ico));
         topiclist.add( new TopicModel( "Class 11 Hindi व्याकरण", "2","","2",R.drawable.hindi_vyakaran_ico));
         topiclist.add( new TopicModel( "Class 11 Hindi काव्य-सौन्दर्य के तत्त्व","3","","3",R.drawable.hindi_kavyasondarya_ico));
