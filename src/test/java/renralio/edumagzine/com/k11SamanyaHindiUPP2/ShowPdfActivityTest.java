@@ -141,7 +141,7 @@ public class ShowPdfActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void linkedPdfStreamsFromItsUrlOrTellsThereIsNoConnection() throws Exception {
+    public void linkedPdfStreamsFromItsUrlOrTellsWhyItCannot() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/letter.pdf", exchange -> {
             try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("letter.pdf")) {
@@ -156,6 +156,11 @@ public class ShowPdfActivityTest extends AppTestSupport {
                 .putExtra("pdfName", "http://127.0.0.1:" + server.getAddress().getPort() + "/letter.pdf");
         try (ActivityController<ShowPdfActivity> pdf = openPdf(link)) {
             assertEquals("1/4", title(pdf.get()));
+        }
+        Intent missing = new Intent(link).putExtra("pdfName", "http://127.0.0.1:" + server.getAddress().getPort() + "/missing.pdf");
+        try (ActivityController<ShowPdfActivity> pdf = Robolectric.buildActivity(ShowPdfActivity.class, missing).setup()) {
+            waitFor(() -> shows(pdf.get(), "Could not open this PDF!"));
+            assertEquals(View.GONE, pdf.get().findViewById(R.id.progress_bar).getVisibility());
         } finally {
             server.stop(0);
         }

@@ -190,6 +190,7 @@ public class ShowPdfActivity  extends AppCompatActivity {
                                 , BaseTransientBottomBar.LENGTH_LONG)
                                 .setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_FADE).show();
                     });
+                    return;
                 }
                 URL url = null;
                 InputStream inputStream = null;
@@ -198,6 +199,12 @@ public class ShowPdfActivity  extends AppCompatActivity {
                     inputStream = url.openStream();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AppExecutors.getInstance().mainThread().execute(() -> {
+                        progressBar.setVisibility(View.GONE);
+                        Snackbar.make(pdfView, "Could not open this PDF!", BaseTransientBottomBar.LENGTH_LONG)
+                                .setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_FADE).show();
+                    });
+                    return;
                 }
                 // The lambda below can only capture effectively final locals, so the stream is
                 // copied into one.
