@@ -166,13 +166,13 @@ public class SubCategoryActivity extends AppCompatActivity {
 
     public void interstitialAds (int position) {
         if (mInterstitialAd != null) {
-            mInterstitialAd.show(this);
-            // The callback is set right after show(). It opens the PDF only when the ad fails to
+            // The callback is set before show(). It opens the PDF only when the ad fails to
             // show or is dismissed, so there is no PDF launch while the ad is on screen.
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdFailedToShowFullScreenContent (AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    mInterstitialAd = null;
                     // The position is captured from the click and looked up only when the callback
                     // fires. topiclist is filled only in onCreate, so the index stays valid.
                     SubCategoryModel model = topiclist.get(position);
@@ -188,9 +188,9 @@ public class SubCategoryActivity extends AppCompatActivity {
                 @Override
                 public void onAdDismissedFullScreenContent () {
                     super.onAdDismissedFullScreenContent();
-                    // The loaded ad has now been used. This starts loading the next one, but
-                    // mInterstitialAd keeps the old reference until the new load finishes or
-                    // fails.
+                    // The loaded ad has now been used, so it is dropped and the next one starts
+                    // loading; until it loads, gated rows open directly.
+                    mInterstitialAd = null;
                     initialiseInterstitialAds();
                     SubCategoryModel model = topiclist.get(position);
                     Intent intent = new Intent(SubCategoryActivity.this, ShowPdfActivity.class);
@@ -202,6 +202,7 @@ public class SubCategoryActivity extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
+            mInterstitialAd.show(this);
         } else {
             SubCategoryModel model = topiclist.get(position);
             Intent intent = new Intent(SubCategoryActivity.this, ShowPdfActivity.class);

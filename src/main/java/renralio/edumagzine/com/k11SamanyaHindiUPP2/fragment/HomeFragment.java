@@ -295,13 +295,14 @@ public class HomeFragment extends Fragment {
 
     private void showInterstitial(TopicModel topicModel) {
         // With no loaded ad, navigation happens at once. With one, navigation waits until the ad
-        // is dismissed or fails to show, and both outcomes open the same screen.
+        // is dismissed or fails to show, and both outcomes open the same screen. The callback is
+        // set before show(), and a used ad is dropped so it is not shown again.
         if (mInterstitialAd!=null){
-            mInterstitialAd.show( requireActivity() );
             mInterstitialAd.setFullScreenContentCallback( new FullScreenContentCallback(){
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    mInterstitialAd = null;
 
                     Intent intent = new Intent( requireActivity(), SubCategoryActivity.class );
                     intent.putExtra("Type",topicModel.getTitle());
@@ -313,6 +314,7 @@ public class HomeFragment extends Fragment {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
+                    mInterstitialAd = null;
 
                     Intent intent = new Intent( requireActivity(), SubCategoryActivity.class );
                     intent.putExtra("Type",topicModel.getTitle());
@@ -322,6 +324,7 @@ public class HomeFragment extends Fragment {
 
                 }
             } );
+            mInterstitialAd.show( requireActivity() );
         } else {
 
             Intent intent = new Intent( requireActivity(), SubCategoryActivity.class );
