@@ -176,10 +176,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Intent emailIntent1 = new Intent("android.intent.action.SENDTO");
         emailIntent1.setData(Uri.parse(mailUri));
 
-        // With no app able to handle SENDTO, the exception is swallowed and nothing happens.
+        // With no app able to handle SENDTO, a toast tells the user.
         try {
             activity.startActivity(emailIntent1);
-        } catch (ActivityNotFoundException activitynotfoundexception) {}
+        } catch (ActivityNotFoundException activitynotfoundexception) {
+            Toast.makeText(activity, "No mail app found to send the feedback!", Toast.LENGTH_LONG).show();
+        }
     }
 
     public void shareAppLink() {

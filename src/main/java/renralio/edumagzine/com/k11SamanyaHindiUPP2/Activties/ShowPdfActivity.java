@@ -690,11 +690,11 @@ public class ShowPdfActivity  extends AppCompatActivity {
         Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
         sendIntent.setData(Uri.parse(uriText));
 
-        // With no mail app installed the ActivityNotFoundException is swallowed and nothing
-        // happens.
+        // With no mail app installed a toast tells the user.
         try {
             activity.startActivity(sendIntent);
         } catch (android.content.ActivityNotFoundException ex) {
+            Toast.makeText(activity, "No mail app found to send the feedback!", Toast.LENGTH_LONG).show();
         }
     }
 

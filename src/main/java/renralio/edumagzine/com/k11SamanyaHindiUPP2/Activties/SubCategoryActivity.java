@@ -326,11 +326,11 @@ public class SubCategoryActivity extends AppCompatActivity {
         Uri uri = Uri.parse(uriText);
         Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
         sendIntent.setData(uri);
-        // If no app can handle the mailto link, the exception is dropped and nothing is shown to
-        // the user.
+        // If no app can handle the mailto link, a toast tells the user.
         try {
             context.startActivity(sendIntent);
         } catch (ActivityNotFoundException ignored) {
+            Toast.makeText(context, "No mail app found to send the feedback!", Toast.LENGTH_LONG).show();
         }
     }
 
