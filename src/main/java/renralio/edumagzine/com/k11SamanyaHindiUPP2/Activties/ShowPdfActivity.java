@@ -715,11 +715,11 @@ public class ShowPdfActivity  extends AppCompatActivity {
             Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
             rootView.setDrawingCacheEnabled(false);
             File imageFile = new File(path);
-            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-            int quality = 100;
-            bitmap.compress(Bitmap.CompressFormat.PNG, quality, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
+                int quality = 100;
+                bitmap.compress(Bitmap.CompressFormat.PNG, quality, fileOutputStream);
+                fileOutputStream.flush();
+            }
             openScreenshot(imageFile);
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,7 +1,6 @@
 package renralio.edumagzine.com.k11SamanyaHindiUPP2.Adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,9 +55,8 @@ public class BookMarkedAdapter extends RecyclerView.Adapter<BookMarkedAdapter.Vi
         // rebinds and may change when a row is recycled.
         RandomColors colors=new RandomColors();
 
-        // Each channel takes a whole ARGB int from the palette and Color.argb keeps only its low
-        // byte, so 0xFFF44336 given as red becomes 0x36.
-        int andoridColor=Color.argb(255,colors.getColor(),colors.getColor(),colors.getColor());
+        // The palette already holds whole opaque ARGB colors, so one is used as it is.
+        int andoridColor=colors.getColor();
         GradientDrawable gd = new GradientDrawable();
         gd.setColor(andoridColor);
         holder.viewBar.setBackground(gd);
