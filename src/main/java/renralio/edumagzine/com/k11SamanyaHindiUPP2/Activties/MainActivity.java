@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             activity.startActivity(emailIntent1);
         } catch (ActivityNotFoundException activitynotfoundexception) {
-            Toast.makeText(activity, "No mail app found to send the feedback!", Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, activity.getString(R.string.no_mail_app), Toast.LENGTH_LONG).show();
         }
     }
 

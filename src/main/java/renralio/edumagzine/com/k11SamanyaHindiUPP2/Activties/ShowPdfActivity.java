@@ -694,7 +694,7 @@ public class ShowPdfActivity  extends AppCompatActivity {
         try {
             activity.startActivity(sendIntent);
         } catch (android.content.ActivityNotFoundException ex) {
-            Toast.makeText(activity, "No mail app found to send the feedback!", Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, activity.getString(R.string.no_mail_app), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -330,7 +330,7 @@ public class SubCategoryActivity extends AppCompatActivity {
         try {
             context.startActivity(sendIntent);
         } catch (ActivityNotFoundException ignored) {
-            Toast.makeText(context, "No mail app found to send the feedback!", Toast.LENGTH_LONG).show();
+            Toast.makeText(context, context.getString(R.string.no_mail_app), Toast.LENGTH_LONG).show();
         }
     }
 
