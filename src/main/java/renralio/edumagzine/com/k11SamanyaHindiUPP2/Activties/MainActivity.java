@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView.setNavigationItemSelectedListener(this);
 
         MaterialTextView BookmarketCount = navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.nav_menu_number);
-        ImageView icon = (ImageView) navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.icon);
+        ImageView icon = navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.icon);
         MaterialTextView name = navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.nav_menu_name);
 
         // The observer is bound to this activity's lifecycle, so the badge refreshes whenever the
@@ -141,9 +141,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_feedback, null);
         builder.setView(dialogView);
 
-        EditText edtFeedback = (EditText) dialogView.findViewById(R.id.edt_feedback);
-        TextView btnSubmit = (TextView) dialogView.findViewById(R.id.btn_submit);
-        TextView btnCancel = (TextView) dialogView.findViewById(R.id.btn_cancel);
+        EditText edtFeedback = dialogView.findViewById(R.id.edt_feedback);
+        TextView btnSubmit = dialogView.findViewById(R.id.btn_submit);
+        TextView btnCancel = dialogView.findViewById(R.id.btn_cancel);
 
         AlertDialog alertDialog = builder.create();
         // Throws if the dialog has no window. The animation is set before show() so it applies to

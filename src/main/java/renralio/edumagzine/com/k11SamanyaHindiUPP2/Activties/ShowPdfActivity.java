@@ -123,16 +123,16 @@ public class ShowPdfActivity  extends AppCompatActivity {
         colorDrawPalette = findViewById(R.id.draw_color_palette);
         drawText = findViewById(R.id.draw_text);
 
-        pdfView = (PDFView) findViewById(R.id.Pdview);
-        webView = (WebView) findViewById(R.id.webView);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        pdfView = findViewById(R.id.Pdview);
+        webView = findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progress_bar);
         View v = findViewById(R.id.view);
 
-        frameLayout = (FrameLayout) findViewById(R.id.frameLayout);
+        frameLayout = findViewById(R.id.frameLayout);
         // post defers the banner until after layout, when frameLayout has a measured width for the
         // adaptive size.
         frameLayout.post(this::loadBanner);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -510,7 +510,7 @@ public class ShowPdfActivity  extends AppCompatActivity {
      * Converts dp to pixels as densityDpi / 160, so 56 dp on a 480 dpi screen is 168 px.
      */
     public float dp2px(float dp) {
-        float density = (float) getBaseContext().getResources().getDisplayMetrics().densityDpi;
+        float density = getBaseContext().getResources().getDisplayMetrics().densityDpi;
         return dp * (density / DisplayMetrics.DENSITY_DEFAULT);
     }
 
@@ -693,7 +693,7 @@ public class ShowPdfActivity  extends AppCompatActivity {
         // With no mail app installed a toast tells the user.
         try {
             activity.startActivity(sendIntent);
-        } catch (android.content.ActivityNotFoundException ex) {
+        } catch (ActivityNotFoundException ex) {
             Toast.makeText(activity, activity.getString(R.string.no_mail_app), Toast.LENGTH_LONG).show();
         }
     }
@@ -701,7 +701,7 @@ public class ShowPdfActivity  extends AppCompatActivity {
     public void takeScreenshot(View rootView, String fileName) {
         // hh is the 12-hour clock, so morning and evening captures of the same time share a stamp;
         // the millisecond prefix keeps names apart.
-        CharSequence now = android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", new Date());
+        CharSequence now = DateFormat.format("yyyy-MM-dd_hh:mm:ss", new Date());
         try {
             String mPath = Environment.getExternalStorageDirectory().toString() + "/1goalfree";
             File folder = new File(mPath);
@@ -754,17 +754,16 @@ public class ShowPdfActivity  extends AppCompatActivity {
         // anything that is not plain digits.
         pageEditText.setInputType(InputType.TYPE_CLASS_PHONE);
         //Build alert dialog Builder
-        androidx.appcompat.app.AlertDialog.Builder builder =
-                new androidx.appcompat.app.AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Jump To Page")
                 .setPositiveButton("ok", null)
                 .setNegativeButton("cancel", null);
-        androidx.appcompat.app.AlertDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.setView(pageEditText, (int) (24 * dpi), (int) (8 * dpi), (int) (24 * dpi), (int) (5 * dpi));
         dialog.show();
         // The listener is set on the shown button instead of through the builder, so an invalid
         // number keeps the dialog open.
-        dialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> {
             String pageStr = pageEditText.getText().toString();
 
             if (isValidPageNumber(pageStr)) {
