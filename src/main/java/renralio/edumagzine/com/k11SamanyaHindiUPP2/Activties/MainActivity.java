@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Subject and body go through Uri.encode, so spaces, '&' and '?' in the feedback cannot
         // split the query. The address is inserted as it is.
         String mailUri = "mailto:" + mailAddress + "?cc=&subject=" + Uri.encode(activity.getString(R.string.app_name)) + "&body=" + Uri.encode(feedback);
-        Intent emailIntent1 = new Intent("android.intent.action.SENDTO");
+        Intent emailIntent1 = new Intent(Intent.ACTION_SENDTO);
         emailIntent1.setData(Uri.parse(mailUri));
 
         // With no app able to handle SENDTO, a toast tells the user.
@@ -206,8 +206,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
-            final String appPackageName1 = getPackageName();
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName1)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
         }
     }
 
@@ -240,7 +239,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             // opens the app's Play Store page
             noMe.setOnClickListener(v -> {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 startActivity(intent);
                 myDialog.dismiss();

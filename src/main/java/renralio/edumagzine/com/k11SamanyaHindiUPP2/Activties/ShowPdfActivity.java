@@ -819,12 +819,11 @@ public class ShowPdfActivity  extends AppCompatActivity {
         try {
             startActivity(a);
         } catch (ActivityNotFoundException e) {
-            String appPackageName2 = getPackageName();
             startActivity(
                     new Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id="
-                                    + appPackageName2)));
+                                    + appPackageName)));
         }
     }
 

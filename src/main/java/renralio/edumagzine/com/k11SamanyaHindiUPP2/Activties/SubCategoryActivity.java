@@ -3,7 +3,6 @@ package renralio.edumagzine.com.k11SamanyaHindiUPP2.Activties;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -335,12 +334,11 @@ public class SubCategoryActivity extends AppCompatActivity {
     }
 
     public void shareAppLink () {
-        Context mContext = getApplicationContext();
-        String applicationName = mContext.getPackageName();
+        String appPackageName = getApplicationContext().getPackageName();
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         // The share text ends with the Play Store link built from this app's own package name.
-        intent.putExtra(Intent.EXTRA_TEXT, "11th class सामान्य हिंदी solution UPBoard Part2 : " + "https://play.google.com/store/apps/details?id=" + applicationName);
+        intent.putExtra(Intent.EXTRA_TEXT, "11th class सामान्य हिंदी solution UPBoard Part2 : " + "https://play.google.com/store/apps/details?id=" + appPackageName);
         intent.setType("text/plain");
         startActivity(intent);
     }

@@ -56,9 +56,8 @@ public class BookMarkedAdapter extends RecyclerView.Adapter<BookMarkedAdapter.Vi
         RandomColors colors=new RandomColors();
 
         // The palette already holds whole opaque ARGB colors, so one is used as it is.
-        int andoridColor=colors.getColor();
         GradientDrawable gd = new GradientDrawable();
-        gd.setColor(andoridColor);
+        gd.setColor(colors.getColor());
         holder.viewBar.setBackground(gd);
     }
 

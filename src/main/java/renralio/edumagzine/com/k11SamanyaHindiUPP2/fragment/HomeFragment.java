@@ -183,7 +183,7 @@ public class HomeFragment extends Fragment {
         final RecyclerView recyclerView = view.findViewById( R.id.recycler_view );
         recyclerView.setHasFixedSize( true );
         recyclerView.setLayoutManager( new LinearLayoutManager( requireContext() ) );
-        recyclerView.addItemDecoration( new DividerItemDecoration(requireContext(), 1) );
+        recyclerView.addItemDecoration( new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL) );
         recyclerView.setItemAnimator( new DefaultItemAnimator() );
 
 
