@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // attached. That call shows the first fragment and closes the drawer.
         navigationView.setNavigationItemSelectedListener(this);
 
-        MaterialTextView BookmarketCount = navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.nav_menu_number);
+        MaterialTextView bookmarkCount = navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.nav_menu_number);
         ImageView icon = navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.icon);
         MaterialTextView name = navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.nav_menu_name);
 
@@ -93,9 +93,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // bookmark table changes. A null or empty result shows "0".
         PdfDatabase.getInstance(MainActivity.this).getBookMarkedDao().getAllBookMarked().observe(MainActivity.this, data -> {
             if (data != null && data.size() > 0){
-                BookmarketCount.setText(data.size()+"");
+                bookmarkCount.setText(data.size()+"");
             }else {
-                BookmarketCount.setText("0");
+                bookmarkCount.setText("0");
             }
         });
 
@@ -173,12 +173,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Subject and body go through Uri.encode, so spaces, '&' and '?' in the feedback cannot
         // split the query. The address is inserted as it is.
         String mailUri = "mailto:" + mailAddress + "?cc=&subject=" + Uri.encode(activity.getString(R.string.app_name)) + "&body=" + Uri.encode(feedback);
-        Intent emailIntent1 = new Intent(Intent.ACTION_SENDTO);
-        emailIntent1.setData(Uri.parse(mailUri));
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+        emailIntent.setData(Uri.parse(mailUri));
 
         // With no app able to handle SENDTO, a toast tells the user.
         try {
-            activity.startActivity(emailIntent1);
+            activity.startActivity(emailIntent);
         } catch (ActivityNotFoundException activitynotfoundexception) {
             Toast.makeText(activity, activity.getString(R.string.no_mail_app), Toast.LENGTH_LONG).show();
         }

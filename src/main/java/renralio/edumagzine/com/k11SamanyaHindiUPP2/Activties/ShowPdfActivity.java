@@ -79,7 +79,7 @@ public class ShowPdfActivity  extends AppCompatActivity {
     private static final int REQUEST_EXTERNAL_STORAGE = 1;
     private static final String[] PERMISSION_STORAGE = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE};
-    private MenuItem itemToShow, itemToHide;
+    private MenuItem dayModeItem, nightModeItem;
     private ProgressBar progressBar;
 
     public static String path = "Android/data/1Goalfree/";
@@ -317,8 +317,8 @@ public class ShowPdfActivity  extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         getMenuInflater().inflate(R.menu.pdf_menu, menu);
-        itemToHide = menu.findItem(R.id.action_nightmode);
-        itemToShow = menu.findItem(R.id.action_daymode);
+        nightModeItem = menu.findItem(R.id.action_nightmode);
+        dayModeItem = menu.findItem(R.id.action_daymode);
         bookMark = menu.findItem(R.id.book_mark);
         flagMenu = true;
         // Web pages have no page numbers to key a bookmark on, so the bookmark item is hidden for
@@ -401,13 +401,13 @@ public class ShowPdfActivity  extends AppCompatActivity {
         // only one branch.
         switch (item.getItemId()) {
             case R.id.action_nightmode:
-                itemToShow.setVisible(true);
-                itemToHide.setVisible(false);
+                dayModeItem.setVisible(true);
+                nightModeItem.setVisible(false);
                 pdfView.setNightMode(true);
                 break;
             case R.id.action_daymode:
-                itemToShow.setVisible(false);
-                itemToHide.setVisible(true);
+                dayModeItem.setVisible(false);
+                nightModeItem.setVisible(true);
                 pdfView.setNightMode(false);
                 break;
             case R.id.action_rate:
@@ -747,7 +747,7 @@ public class ShowPdfActivity  extends AppCompatActivity {
     public void jumpToPageOfPdf() {
         // Padding is given in dp and multiplied by density, for example 24 dp at density 2.0 is 48
         // px.
-        float dpi = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         EditText pageEditText = new EditText(this);
         pageEditText.setHint("Enter Page Number");
         // The phone keypad is used to make digit entry easy; isValidPageNumber still rejects
@@ -759,7 +759,7 @@ public class ShowPdfActivity  extends AppCompatActivity {
                 .setPositiveButton("ok", null)
                 .setNegativeButton("cancel", null);
         AlertDialog dialog = builder.create();
-        dialog.setView(pageEditText, (int) (24 * dpi), (int) (8 * dpi), (int) (24 * dpi), (int) (5 * dpi));
+        dialog.setView(pageEditText, (int) (24 * density), (int) (8 * density), (int) (24 * density), (int) (5 * density));
         dialog.show();
         // The listener is set on the shown button instead of through the builder, so an invalid
         // number keeps the dialog open.
@@ -810,14 +810,14 @@ public class ShowPdfActivity  extends AppCompatActivity {
 
     public void rating() {
         String appPackageName = getPackageName();
-        Intent a = new Intent(Intent.ACTION_VIEW,
+        Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + appPackageName));
         // These flags open the store in its own task and keep it out of this app's back stack.
-        a.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
                 Intent.FLAG_ACTIVITY_NO_HISTORY);
         try {
-            startActivity(a);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
             startActivity(
                     new Intent(

@@ -108,13 +108,13 @@ public class SubCategoryActivity extends AppCompatActivity {
         }
 
         SubCategoryAdapter subCategoryAdapter = new SubCategoryAdapter(this, topiclist);
-        RecyclerView recycler_view = findViewById(R.id.recycler_view);
-        recycler_view.setHasFixedSize(true);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        recycler_view.setLayoutManager(layoutManager);
-        recycler_view.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
-        recycler_view.setItemAnimator(new DefaultItemAnimator());
-        recycler_view.setAdapter(subCategoryAdapter);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(subCategoryAdapter);
 
         // Selected positions show an interstitial ad before opening the PDF
         subCategoryAdapter.setOnItemClickListener((model, position) -> {
@@ -232,8 +232,7 @@ public class SubCategoryActivity extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this value is the screen density, not a width.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = frameLayout.getWidth();
 
         // If the container is not measured yet, its width is 0, so the full screen width in pixels
@@ -244,7 +243,7 @@ public class SubCategoryActivity extends AppCompatActivity {
 
         // This converts pixels to dp for the adaptive banner. For example, 1080 px at density 2.75
         // gives 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
@@ -288,9 +287,9 @@ public class SubCategoryActivity extends AppCompatActivity {
         @SuppressLint("InflateParams") final View dialogView = inflater.inflate(R.layout.dialog_feedback, null);
         dialogBuilder.setView(dialogView);
 
-        final EditText edt_feedback = dialogView.findViewById(R.id.edt_feedback);
-        final TextView tv_submit = dialogView.findViewById(R.id.btn_submit);
-        final TextView tv_cancel = dialogView.findViewById(R.id.btn_cancel);
+        final EditText edtFeedback = dialogView.findViewById(R.id.edt_feedback);
+        final TextView btnSubmit = dialogView.findViewById(R.id.btn_submit);
+        final TextView btnCancel = dialogView.findViewById(R.id.btn_cancel);
         final AlertDialog alertDialog = dialogBuilder.create();
 
         // The window exists only after create(), so the animation and background must be set
@@ -299,14 +298,14 @@ public class SubCategoryActivity extends AppCompatActivity {
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         alertDialog.show();
 
-        tv_cancel.setOnClickListener(v -> alertDialog.dismiss());
+        btnCancel.setOnClickListener(v -> alertDialog.dismiss());
 
-        tv_submit.setOnClickListener(v -> {
+        btnSubmit.setOnClickListener(v -> {
             // Whitespace-only text counts as non-empty here, so it is sent. Only a truly empty
             // field shows the toast.
-            if (!TextUtils.isEmpty(edt_feedback.getText().toString())) {
+            if (!TextUtils.isEmpty(edtFeedback.getText().toString())) {
                 alertDialog.dismiss();
-                sendFeedbackFromUser(context, edt_feedback.getText().toString());
+                sendFeedbackFromUser(context, edtFeedback.getText().toString());
             } else {
                 Toast.makeText(context, "" + context.getString(R.string.empty_feedback), Toast.LENGTH_SHORT).show();
             }

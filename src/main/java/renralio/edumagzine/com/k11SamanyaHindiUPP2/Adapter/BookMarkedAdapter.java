@@ -31,8 +31,8 @@ public class BookMarkedAdapter extends RecyclerView.Adapter<BookMarkedAdapter.Vi
     Context context;
     private onItemClickListener clickListener;
 
-    public BookMarkedAdapter(Context context1, List<BookMarked> list) {
-        this.context = context1;
+    public BookMarkedAdapter(Context context, List<BookMarked> list) {
+        this.context = context;
         this.arrayList = list;
     }
 
@@ -46,7 +46,7 @@ public class BookMarkedAdapter extends RecyclerView.Adapter<BookMarkedAdapter.Vi
         final BookMarked bookMarked=arrayList.get(position);
         holder.chapterName.setText(bookMarked.getTitle());
         holder.subjectName.setText(bookMarked.getMainCat());
-        holder.pagerNumber.setText("Page No: " + bookMarked.getPageNumber());
+        holder.pageNumber.setText("Page No: " + bookMarked.getPageNumber());
         // Deleting runs on the disk executor and only touches the database; this adapter's list
         // and item count stay as they are until the caller refreshes them.
         holder.delete.setOnClickListener(v -> AppExecutors.getInstance().diskIO().execute(() ->
@@ -71,13 +71,13 @@ public class BookMarkedAdapter extends RecyclerView.Adapter<BookMarkedAdapter.Vi
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         View viewBar;
-        MaterialTextView chapterName,subjectName,pagerNumber;
+        MaterialTextView chapterName,subjectName,pageNumber;
         ImageView delete;
         public ViewHolder(View itemView) {
             super(itemView);
             chapterName = itemView.findViewById(R.id.chapter_name);
             subjectName = itemView.findViewById(R.id.subject_name);
-            pagerNumber = itemView.findViewById(R.id.page_number);
+            pageNumber = itemView.findViewById(R.id.page_number);
             delete=itemView.findViewById(R.id.delete_row);
             viewBar=itemView.findViewById(R.id.view);
             itemView.setOnClickListener(this::onClick);

@@ -49,13 +49,13 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int p) {
         if (holder instanceof SubViewHolder) {
-            SubViewHolder HomeSideViewHolder = (SubViewHolder) holder;
-            HomeSideViewHolder.title.setText(list.get(p).getTitle());
-            HomeSideViewHolder.CountNum.setText(list.get(p).getSubTitle());
-            HomeSideViewHolder.imageView.setImageResource(list.get(p).getIcons());
+            SubViewHolder subViewHolder = (SubViewHolder) holder;
+            subViewHolder.title.setText(list.get(p).getTitle());
+            subViewHolder.subTitle.setText(list.get(p).getSubTitle());
+            subViewHolder.imageView.setImageResource(list.get(p).getIcons());
             // The listener captures the bound position p, which can go stale if items move without
             // a rebind.
-            HomeSideViewHolder.itemView.setOnClickListener(v -> {
+            subViewHolder.itemView.setOnClickListener(v -> {
                 if (clickListener != null) {
                     clickListener.onItemClick(list.get(p),p);
                 }
@@ -89,13 +89,13 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     public static class SubViewHolder extends ViewHolder {
         public MyBoldTextView title;
-        public MyTextView CountNum;
+        public MyTextView subTitle;
         public ImageView imageView;
 
         public SubViewHolder(View view) {
             super(view);
             title = view.findViewById(R.id.ContentText);
-            CountNum = view.findViewById(R.id.num);
+            subTitle = view.findViewById(R.id.num);
             imageView=view.findViewById(R.id.icons);
         }
     }

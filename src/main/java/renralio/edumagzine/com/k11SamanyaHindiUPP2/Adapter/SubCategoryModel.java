@@ -12,10 +12,10 @@ public class SubCategoryModel {
     /**
      * icons must be a drawable resource id, since it is passed straight to setImageResource.
      */
-    public SubCategoryModel(String Title, String Number, String Pdf,String subTitle,int icons) {
-        this.CNum = Number;
-        this.title = Title;
-        this.pdfName = Pdf;
+    public SubCategoryModel(String title, String number, String pdfName,String subTitle,int icons) {
+        this.CNum = number;
+        this.title = title;
+        this.pdfName = pdfName;
         this.subTitle=subTitle;
         this.icons=icons;
     }

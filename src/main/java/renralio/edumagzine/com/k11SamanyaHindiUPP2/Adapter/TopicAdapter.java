@@ -16,19 +16,19 @@ import renralio.edumagzine.com.k11SamanyaHindiUPP2.widget.MyBoldTextView;
 import renralio.edumagzine.com.k11SamanyaHindiUPP2.widget.MyTextView;
 
 /**
- * Every row is built and bound as a MyViewHolder; AdView is declared but never returned as a view
+ * Every row is built and bound as a MyViewHolder; ADVIEW is declared but never returned as a view
  * type.
  */
 public class TopicAdapter extends RecyclerView.Adapter<ViewHolder> {
-    private final List<TopicModel> moviesList;
-    private static final int AdView = 0;
-    private static final int MyVIew = 1;
+    private final List<TopicModel> topicList;
+    private static final int ADVIEW = 0;
+    private static final int MYVIEW = 1;
     public onItemClickListener clickListener;
     private final Activity activity;
 
-    public TopicAdapter(Activity activity1, List<TopicModel> list1) {
-        this.moviesList = list1;
-        this.activity = activity1;
+    public TopicAdapter(Activity activity, List<TopicModel> list) {
+        this.topicList = list;
+        this.activity = activity;
     }
 
     @Override
@@ -38,18 +38,18 @@ public class TopicAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int p) {
-        final TopicModel MainModel = moviesList.get(p);
+        final TopicModel model = topicList.get(p);
 
         if (holder instanceof MyViewHolder) {
             MyViewHolder myViewHolder = (MyViewHolder) holder;
-            myViewHolder.title.setText(MainModel.getTitle());
-            myViewHolder.CountNum.setText(MainModel.getSubTitle());
-            myViewHolder.imageView.setImageResource(MainModel.getIcons());
+            myViewHolder.title.setText(model.getTitle());
+            myViewHolder.subTitle.setText(model.getSubTitle());
+            myViewHolder.imageView.setImageResource(model.getIcons());
             // The click hands over the bound model itself, not a position, so a later list change
             // cannot make the callback look up another index.
             myViewHolder.itemView.setOnClickListener(v -> {
                 if (clickListener != null) {
-                    clickListener.onItemClick(MainModel);
+                    clickListener.onItemClick(model);
                 }
             });
         }
@@ -57,7 +57,7 @@ public class TopicAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return topicList.size();
     }
 
 
@@ -68,7 +68,7 @@ public class TopicAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public int getItemViewType(int position) {
       // A single view type lets RecyclerView reuse any holder for any row.
-      return MyVIew;
+      return MYVIEW;
     }
 
 
@@ -79,13 +79,13 @@ public class TopicAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     public static class MyViewHolder extends ViewHolder {
         public MyBoldTextView title;
-        public MyTextView CountNum;
+        public MyTextView subTitle;
         public ImageView imageView;
 
         public MyViewHolder(View view) {
             super(view);
             title=view.findViewById(R.id.ContentText);
-            CountNum=view.findViewById(R.id.num);
+            subTitle=view.findViewById(R.id.num);
             imageView=view.findViewById(R.id.icons);
         }
     }

@@ -8,10 +8,10 @@ public class TopicModel {
     private final String title, pdfName,subTitle;
     private final int icons;
 
-    public TopicModel(String Title, String Number, String Pdf, String subTitle, int icons) {
-        this.CNum = Number;
-        this.title = Title;
-        this.pdfName = Pdf;
+    public TopicModel(String title, String number, String pdfName, String subTitle, int icons) {
+        this.CNum = number;
+        this.title = title;
+        this.pdfName = pdfName;
         this.subTitle=subTitle;
         this.icons=icons;
     }

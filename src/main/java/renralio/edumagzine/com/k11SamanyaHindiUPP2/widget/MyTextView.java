@@ -11,20 +11,20 @@ public class MyTextView extends TextView {
      */
     public MyTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        typFase();
+        applyTypeface();
     }
 
     public MyTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        typFase();
+        applyTypeface();
     }
 
     public MyTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        typFase();
+        applyTypeface();
     }
 
-    public void typFase() {
+    public void applyTypeface() {
         // Skipped in the layout editor, where loading a font from app assets is not done.
         if (!isInEditMode()) {
             setTypeface(MyTypeface.getNormalFont(getContext()));
