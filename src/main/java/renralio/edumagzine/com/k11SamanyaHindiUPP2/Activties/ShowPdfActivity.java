@@ -674,7 +674,7 @@ public class ShowPdfActivity  extends AppCompatActivity {
                 dialog.dismiss();
                 sendFeedbackFromUser(activity, edtFeedback.getText().toString());
             } else
-                Toast.makeText(activity, "" + activity.getString(R.string.empty_feedback), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(R.string.empty_feedback), Toast.LENGTH_SHORT).show();
         });
     }
 

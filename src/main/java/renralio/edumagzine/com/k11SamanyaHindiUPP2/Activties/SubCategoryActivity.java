@@ -307,7 +307,7 @@ public class SubCategoryActivity extends AppCompatActivity {
                 alertDialog.dismiss();
                 sendFeedbackFromUser(context, edtFeedback.getText().toString());
             } else {
-                Toast.makeText(context, "" + context.getString(R.string.empty_feedback), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.empty_feedback), Toast.LENGTH_SHORT).show();
             }
 
         });
